@@ -57,13 +57,13 @@ public class GameActivityLifecycle extends ActivityLifecycleAdapter {
         e.printStackTrace();
         metaData = null;
       }
-      // Stored even when null, so later reads of delegate.metaData see the same value the flags
+      // Stored even when null, so later reads of delegate.launchExtras see the same value the flags
       // were read from.
-      delegate.metaData = metaData;
+      delegate.launchExtras = metaData;
       // A missing meta-data bundle ends up here as well and keeps the defaults
       try {
         delegate.adModule = metaData.getBoolean("module.ad", true);
-        delegate.authModule = delegate.metaData.getBoolean("module.auth", false);
+        delegate.authEnabled = delegate.launchExtras.getBoolean("module.auth", false);
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -85,7 +85,7 @@ public class GameActivityLifecycle extends ActivityLifecycleAdapter {
               new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
           delegate.initAds();
         }
-        AppUpdater.instance.checkUpdate(delegate.activity);
+        AppUpdater.instance.checkForUpdate(delegate.activity);
       }
       String pushData = delegate.activity.getIntent().getStringExtra("custom");
       // Checked on every start, not just the first, so a push that brings the activity back is
@@ -117,9 +117,9 @@ public class GameActivityLifecycle extends ActivityLifecycleAdapter {
           delegate.mrecAdView.startAutoRefresh();
         }
       }
-      AppUpdater.instance.onResume(delegate.activity);
+      AppUpdater.instance.recheckForUpdate(delegate.activity);
       if (!AdHelper.isNetworkAvailable(delegate.activity)) {
-        delegate.showNetworkError();
+        delegate.showNetErrorDialog();
       }
       NetStateMonitor monitor = NetStateMonitor.getInstance();
       Activity hostActivity = delegate.activity;
@@ -161,16 +161,16 @@ public class GameActivityLifecycle extends ActivityLifecycleAdapter {
       UnityPlayerDelegate delegate = App.mUnityPlayerDelegate;
       // Drops the reference so the delegate does not keep a destroyed activity alive.
       delegate.activity = null;
-      delegate.active = false;
+      delegate.unityReady = false;
       Vibrator vibrator = delegate.vibrator;
       if (vibrator != null) {
         vibrator.cancel();
         delegate.vibrator = null;
       }
       AppUpdater updater = AppUpdater.instance;
-      b_2 updateManager = updater.updateManager;
+      b_2 updateManager = updater.appUpdateManager;
       if (updateManager != null) {
-        updateManager.b(updater.installListener);
+        updateManager.b(updater.updateListener);
       }
       if (delegate.adModule) {
         AdManager.getInstance().destroy();

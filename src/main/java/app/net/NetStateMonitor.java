@@ -20,5 +20,5 @@ public class NetStateMonitor {
     return instance;
   }
 
-  public NetStateReceiver netStateReceiver = new NetStateReceiver();
+  public NetStateReceiver receiver = new NetStateReceiver();
 }

@@ -183,7 +183,7 @@ public class App extends Application {
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
         UMConfigure.setProcessEvent(true);
 
-        RemoteConfigManager.INSTANCE.fetchRemoteConfig();
+        RemoteConfigManager.instance.fetchRemoteConfig();
 
         // Only the main process runs this block, because its process name equals the package name.
         // In other processes mUnityPlayerDelegate stays null, and no lifecycle callbacks or DoKit

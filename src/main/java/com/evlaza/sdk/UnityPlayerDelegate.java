@@ -2,7 +2,7 @@ package com.evlaza.sdk;
 
 import app.ads.AdHelper;
 import app.dialog.NetErrorDialog;
-import app.lifecycle.RewardCallback;
+import app.reward.RewardCallback;
 import app.ads.InterstitialAdListener;
 import app.ads.RewardedAdListener;
 import app.util.AppPreferences;
@@ -85,7 +85,7 @@ public class UnityPlayerDelegate implements NetStateReceiver.NetStateListener, B
     public NetErrorDialog netErrorDialog;
 
     public boolean adModule = true;
-    public boolean initialized = true;
+    public boolean firstStart = true;
 
     /**
      * Banner and MREC toggles refuse to act until this has run.

@@ -48,7 +48,7 @@ public class DeveloperActivity extends AppCompatActivity {
     }
 
     public static void onRewardAdClick(View v) {
-        AdManager.getInstance().show(
+        AdManager.getInstance().showRewardedAd(
                 new RewardedAdListener(result -> {}, "test")
         );
     }
@@ -72,7 +72,7 @@ public class DeveloperActivity extends AppCompatActivity {
     }
 
     public static void onInterstitialAdClick(View v) {
-        AdManager.getInstance().show(
+        AdManager.getInstance().showInterstitial(
                 new InterstitialAdListener("test")
         );
     }
@@ -82,7 +82,7 @@ public class DeveloperActivity extends AppCompatActivity {
         // removed. INVISIBLE keeps the container's space in the layout.
         if (mDataBinding.bannerContainer.getChildCount() == 0) {
             mDataBinding.bannerContainer.setVisibility(View.VISIBLE);
-            AdHelper.putString("custom_ad_banner_path", "test");
+            AdHelper.logTypedEvent("custom_ad_banner_path", "test");
             AdHelper.createBannerAd(this, mDataBinding.bannerContainer, true);
         } else {
             mDataBinding.bannerContainer.removeAllViews();
