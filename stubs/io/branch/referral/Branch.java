@@ -73,9 +73,17 @@ public class Branch {
       }
       BranchUniversalObject buo = new BranchUniversalObject();
       Map<String, String> metadata = buo.getContentMetadata().getCustomMetadata();
-      if (data.isHierarchical()) {
-        for (String key : data.getQueryParameterNames()) {
-          metadata.put(key, data.getQueryParameter(key));
+      // Parsed by hand: Uri.getQueryParameter misses keys such as "$android_deeplink_path"
+      // whose characters are left unencoded in the link.
+      String query = data.getEncodedQuery();
+      if (query != null) {
+        for (String pair : query.split("&")) {
+          int eq = pair.indexOf('=');
+          String key = Uri.decode(eq < 0 ? pair : pair.substring(0, eq));
+          String value = eq < 0 ? "" : Uri.decode(pair.substring(eq + 1).replace('+', ' '));
+          if (!key.isEmpty()) {
+            metadata.putIfAbsent(key, value);
+          }
         }
       }
       callback.onInitFinished(buo, new LinkProperties(), null);

@@ -1,0 +1,14 @@
+// Stand-in for AppLovin MAX's SDK settings: only the verbose logging switch.
+package com.applovin.sdk;
+
+public class AppLovinSdkSettings {
+  private boolean verboseLogging;
+
+  public void setVerboseLogging(boolean verboseLogging) {
+    this.verboseLogging = verboseLogging;
+  }
+
+  public boolean isVerboseLoggingEnabled() {
+    return verboseLogging;
+  }
+}
