@@ -5,6 +5,7 @@ import android.provider.Settings;
 
 import app.net.NetStateMonitor;
 import app.util.AppPreferences;
+import app.util.AppUpdater;
 import app.util.DeviceUuid;
 
 import com.unity3d.player.UnityPlayerActivity;
@@ -37,6 +38,7 @@ public abstract class AppTest {
     AppPreferences.preferences = null;
     DeviceUuid.deviceUuid = null;
     NetStateMonitor.instance = null;
+    AppUpdater.instance.downloadStarted = false;
     // A device always has an ANDROID_ID; Robolectric has none until the host sets one.
     Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, ANDROID_ID);
     app = (App) RuntimeEnvironment.getApplication();
