@@ -1,5 +1,7 @@
 package com.evlaza.sdk;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.provider.Settings;
 
 import com.unity3d.player.UnityPlayerActivity;
@@ -26,5 +28,13 @@ public class StartExample {
     Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f2b9c1d7e3a4b60");
     RuntimeEnvironment.getApplication();
     Robolectric.buildActivity(UnityPlayerActivity.class).create().start().resume();
+    // What the release build's own log does not print.
+    UnityPlayerDelegate delegate = App.mUnityPlayerDelegate;
+    for (NotificationChannel channel : RuntimeEnvironment.getApplication()
+        .getSystemService(NotificationManager.class).getNotificationChannels()) {
+      System.out.println("Notification channel: " + channel.getId());
+    }
+    System.out.println("Game window overlay added: " + (delegate.gameWindowBinding != null));
+    System.out.println("Ads initialised: " + delegate.adInitialized);
   }
 }
