@@ -12,6 +12,7 @@ import c.a.a_2;
 
 import com.unity3d.player.UnityPlayerActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -51,8 +53,21 @@ public abstract class AppTest {
     delegate = App.mUnityPlayerDelegate;
   }
 
+  private final List<ActivityController<UnityPlayerActivity>> games = new ArrayList<>();
+
   protected ActivityController<UnityPlayerActivity> launchGame(Intent intent) {
-    return Robolectric.buildActivity(UnityPlayerActivity.class, intent).create().start().resume();
+    games.add(Robolectric.buildActivity(UnityPlayerActivity.class, intent).create().start().resume());
+    return games.get(games.size() - 1);
+  }
+
+  /** Closes the game as Android would, so the process-wide ads don't outlive the test. */
+  @After
+  public void closeGames() {
+    for (ActivityController<UnityPlayerActivity> game : games) {
+      if (!game.get().isDestroyed()) {
+        game.pause().stop().destroy();
+      }
+    }
   }
 
   protected ActivityController<UnityPlayerActivity> launchGame() {
