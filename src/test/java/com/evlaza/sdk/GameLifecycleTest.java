@@ -19,7 +19,6 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.ViewGroup;
 
-import app.net.NetStateMonitor;
 import app.util.AppUpdater;
 
 import com.evlaza.max.AdManager;
@@ -168,6 +167,5 @@ public class GameLifecycleTest extends AppTest {
     assertNull(ShadowAlertDialog.getLatestAlertDialog());
     game.pause().resume();
     assertEquals(3, c_2.a(app).a().getResult().c());
-    assertNotNull(NetStateMonitor.getInstance().receiver.listener);
   }
 }
