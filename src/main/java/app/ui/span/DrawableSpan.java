@@ -54,8 +54,9 @@ public class DrawableSpan extends ImageSpan {
     int ascent = paint.getFontMetricsInt().ascent;
     int descent = paint.getFontMetricsInt().descent;
 
-    // Example: with a line bottom of 60 and drawable bounds bottom of 40, transY is 10.
-    int transY = (bottom - b.getBounds().bottom) / 2; // center vertically
+    // Example: with a line from top 100 to bottom 160 and drawable bounds bottom of 40, transY
+    // is 110.
+    int transY = top + (bottom - top - b.getBounds().bottom) / 2; // center vertically in the line
 
     canvas.translate(x, transY);
     b.draw(canvas);

@@ -46,7 +46,8 @@ public class DrawableSpanTest extends AppTest {
       }
     };
     span.draw(canvas, "x", 0, 1, 7f, 0, 40, bounds.bottom + 20, paint);
-    assertEquals(List.of("7.0 10.0"), calls);
+    span.draw(canvas, "x", 0, 1, 7f, 100, 140, bounds.bottom + 120, paint); // a later line
+    assertEquals(List.of("7.0 10.0", "7.0 110.0"), calls);
     assertEquals(1, canvas.getSaveCount()); // restored
     assertSame(d, span.getCachedDrawable());
   }
