@@ -172,6 +172,8 @@ public class GameActivityLifecycle extends ActivityLifecycleAdapter {
       if (updateManager != null) {
         updateManager.b(updater.updateListener);
       }
+      // The listener captures the activity; the singleton drops it as the delegate does.
+      updater.updateListener = null;
       if (delegate.adModule) {
         AdManager.getInstance().destroy();
       }

@@ -66,6 +66,7 @@ public class GameLifecycleTest extends AppTest {
     game.pause().stop().destroy();
     assertEquals(0, registeredNetReceivers());
     assertNull(delegate.activity);
+    assertNull(AppUpdater.instance.updateListener); // holds no destroyed activity
     assertFalse(delegate.unityReady);
   }
 
