@@ -514,8 +514,8 @@ public class UnityPlayerDelegate implements NetStateReceiver.NetStateListener, B
                 gameWindowBinding.adContainer.setVisibility(View.VISIBLE);
                 //Check if banner is exist.
                 if (bannerAdView == null) {
-                    // The banner is created once and reused. Hiding only stops refresh, so a later
-                    // show keeps the channel used at creation.
+                    // The banner is created once and reused; hiding only stops refresh. It takes no
+                    // channel: each show logs its own channel above.
                     bannerAdView = AdHelper.createBannerAd(activity, gameWindowBinding.adContainer, false);
                 } else {
                     //Repeatedly call to show
