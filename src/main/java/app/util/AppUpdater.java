@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.IntentSender;
 
+import timber.log.Timber;
+
 /**
  * Singleton. recheckForUpdate does nothing until checkForUpdate has set appUpdateManager and a
  * request has set downloadStarted.
@@ -26,7 +28,7 @@ public class AppUpdater {
     appUpdateManager.a().a((com.google.android.play.core.tasks.c_2<com.google.android.play.core.a.a_2>)
         appUpdateInfo -> AppUpdater.this.handleUpdateAvailability
         (activity, appUpdateInfo)).a((com.google.android.play.core.tasks.b_2)
-        t -> c.a.a_2.a(t, "check update error"));
+        t -> Timber.e(t, "check update error"));
   }
 
   public void recheckForUpdate(Activity activity) {
@@ -34,7 +36,7 @@ public class AppUpdater {
       appUpdateManager.a()
           .a((com.google.android.play.core.tasks.c_2<com.google.android.play.core.a.a_2>)
               appUpdateInfo -> handleUpdateInfo(activity, appUpdateInfo))
-          .a((com.google.android.play.core.tasks.b_2) t -> c.a.a_2.a(t, "recheck update error"));
+          .a((com.google.android.play.core.tasks.b_2) t -> Timber.e(t, "recheck update error"));
     }
   }
 
@@ -89,7 +91,7 @@ public class AppUpdater {
 
   private void handleUpdateAvailability(Activity activity, com.google.android.play.core.a.a_2 appUpdateInfo) {
     // update types: 0 flexible, 1 immediate
-    c.a.a_2.a("AppUpdateInfo updateAvailability %d, FLEXIBLE %s, IMMEDIATE %s",
+    Timber.d("AppUpdateInfo updateAvailability %d, FLEXIBLE %s, IMMEDIATE %s",
         appUpdateInfo.c(), appUpdateInfo.a(0), appUpdateInfo.a(1));
     // Flexible (0) is tried before immediate (1). downloadStarted is set before the call, so it
     // stays true even if the call throws. Every request uses request code 11.

@@ -4,13 +4,15 @@ import android.text.TextUtils;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import timber.log.Timber;
+
 /**
  * Sends log messages and throwables to Crashlytics.
  */
-public class CrashLogTree extends c.a.a_2.b_2 {
+public class CrashLogTree extends Timber.Tree {
 
     @Override
-    public void a(Throwable t, String message, Object... args) {
+    public void e(Throwable t, String message, Object... args) {
         // Messages that are empty are dropped, even when they carry a throwable. The message is
         // formatted only when args are given, so a message containing % with no args passes
         // through unchanged.
@@ -31,7 +33,7 @@ public class CrashLogTree extends c.a.a_2.b_2 {
      * This overload records nothing.
      */
     @Override
-    public void a(int priority, String tag, String message, Throwable t) {
+    protected void log(int priority, String tag, String message, Throwable t) {
 
     }
 }

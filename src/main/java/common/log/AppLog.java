@@ -1,20 +1,20 @@
 package common.log;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 /**
  * The app's log calls. They go to the log facade, so every planted tree receives them.
  */
 public final class AppLog {
   public static void debug(String message, Object... args) {
-    a_2.a(message, args);
+    Timber.d(message, args);
   }
 
   public static void error(String message, Object... args) {
-    a_2.a((Throwable) null, message, args);
+    Timber.e((Throwable) null, message, args);
   }
 
   public static void error(Throwable t, String message) {
-    a_2.a(t, message);
+    Timber.e(t, message);
   }
 }

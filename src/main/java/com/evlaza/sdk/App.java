@@ -25,8 +25,6 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import c.a.a_2;
-
 import com.safedk.android.internal.DexBridge;
 import com.safedk.android.utils.Logger;
 import com.umeng.analytics.MobclickAgent;
@@ -34,6 +32,8 @@ import com.umeng.analytics.game.UMGameAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import io.branch.referral.Branch;
+
+import timber.log.Timber;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -84,12 +84,12 @@ public class App extends Application {
             isDebuggable = false;
         }
 
-        // Debuggable builds and release builds pass different objects to a_2.a. Release builds
-        // pass CrashLogTree.
+        // Debuggable builds and release builds plant different trees. Release builds plant
+        // CrashLogTree.
         if (isDebuggable) {
-            a_2.a(new a_2.a_3());
+            Timber.plant(new Timber.DebugTree());
         } else {
-            a_2.a(new CrashLogTree());
+            Timber.plant(new CrashLogTree());
         }
 
         // config preferences

@@ -5,10 +5,10 @@ import app.util.AppPreferences;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import c.a.a_2;
-
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+
+import timber.log.Timber;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -22,14 +22,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         try {
-            a_2.a("FCM onMessageReceived : messageId = " + remoteMessage.b());
+            Timber.d("FCM onMessageReceived : messageId = " + remoteMessage.b());
             // Only a non-empty "custom" entry is forwarded. If the Unity delegate is null, as in
             // non-main processes, the payload is dropped. Exceptions are caught so one bad message
             // cannot crash the service.
             if (null != remoteMessage.a() && !TextUtils.isEmpty(remoteMessage.a().get("custom"))) {
                 String data = remoteMessage.a().get("custom");
 
-                a_2.a("FCM onMessageReceived : data = " + data);
+                Timber.d("FCM onMessageReceived : data = " + data);
 
                 if (null != App.mUnityPlayerDelegate) {
                     // 透传消息到Unity
@@ -48,7 +48,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void b(String token) {
         super.b(token);
 
-        a_2.a("FCM onNewToken : %s", token);
+        Timber.d("FCM onNewToken : %s", token);
 
         // 此时的Token可能是首次注册Token也有可能是刷新Token
         SharedPreferences.Editor e = AppPreferences.getPreferences().edit();

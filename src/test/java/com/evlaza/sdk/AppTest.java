@@ -8,8 +8,6 @@ import app.util.AppPreferences;
 import app.util.AppUpdater;
 import app.util.DeviceUuid;
 
-import c.a.a_2;
-
 import com.unity3d.player.UnityPlayerActivity;
 
 import org.junit.After;
@@ -22,7 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
+import timber.log.Timber;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -38,15 +37,13 @@ public abstract class AppTest {
   protected UnityPlayerDelegate delegate;
 
   @Before
-  public void startApp() throws ReflectiveOperationException {
+  public void startApp() {
     // Process-wide state that the previous test's App left behind.
     AppPreferences.preferences = null;
     DeviceUuid.deviceUuid = null;
     NetStateMonitor.instance = null;
     AppUpdater.instance.downloadStarted = false;
-    Field trees = a_2.class.getDeclaredField("trees");
-    trees.setAccessible(true);
-    ((List<?>) trees.get(null)).clear();
+    Timber.uprootAll();
     // A device always has an ANDROID_ID; Robolectric has none until the host sets one.
     Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, ANDROID_ID);
     app = (App) RuntimeEnvironment.getApplication();
