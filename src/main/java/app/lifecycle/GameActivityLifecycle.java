@@ -57,13 +57,13 @@ public class GameActivityLifecycle extends ActivityLifecycleAdapter {
         e.printStackTrace();
         metaData = null;
       }
-      // Stored even when null, so later reads of delegate.launchExtras see the same value the flags
+      // Stored even when null, so later reads of delegate.metaData see the same value the flags
       // were read from.
-      delegate.launchExtras = metaData;
+      delegate.metaData = metaData;
       // A missing meta-data bundle ends up here as well and keeps the defaults
       try {
         delegate.adModule = metaData.getBoolean("module.ad", true);
-        delegate.authEnabled = delegate.launchExtras.getBoolean("module.auth", false);
+        delegate.authEnabled = delegate.metaData.getBoolean("module.auth", false);
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -77,7 +77,7 @@ public class GameActivityLifecycle extends ActivityLifecycleAdapter {
       // firstStart set, so returning from background does not add a second overlay.
       if (delegate.firstStart) {
         delegate.firstStart = false;
-        FrameLayout content = (FrameLayout) delegate.activity.findViewById(android.R.id.content);
+        FrameLayout content = delegate.activity.findViewById(android.R.id.content);
         if (delegate.adModule) {
           delegate.gameWindowBinding = DataBindingUtil.inflate(LayoutInflater.from(delegate.activity),
               R.layout.game_window, null, false);
@@ -122,13 +122,12 @@ public class GameActivityLifecycle extends ActivityLifecycleAdapter {
         delegate.showNetErrorDialog();
       }
       NetStateMonitor monitor = NetStateMonitor.getInstance();
-      Activity hostActivity = delegate.activity;
       monitor.receiver.listener = delegate;
       IntentFilter filter = new IntentFilter();
       filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
       // This registration is paired with the unregister in onActivityPaused; the two must stay
       // balanced, because unregistering a receiver that is not registered throws.
-      hostActivity.registerReceiver(monitor.receiver, filter);
+      delegate.activity.registerReceiver(monitor.receiver, filter);
     }
     Logger.d("onActivityResumed ------------ %s", activity.getClass().getName());
   }

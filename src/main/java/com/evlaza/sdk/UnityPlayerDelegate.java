@@ -70,7 +70,7 @@ import org.json.JSONObject;
 public class UnityPlayerDelegate implements NetStateReceiver.NetStateListener, Branch.BranchUniversalReferralInitListener {
 
     public Activity activity;
-    public Bundle launchExtras;
+    public Bundle metaData;
 
     public MaxAdView bannerAdView;
     public MaxAdView mrecAdView;
@@ -96,18 +96,18 @@ public class UnityPlayerDelegate implements NetStateReceiver.NetStateListener, B
 
 
     /**
-     * Without launch extras the ad units are never configured, adInitialized stays false and
+     * Without meta-data the ad units are never configured, adInitialized stays false and
      * banner and MREC toggles only log an error.
      */
     public final void initAds() {
         AdManager.getInstance().init(App.isDebuggable);
-        if (launchExtras == null) return;
+        if (metaData == null) return;
         AdManager.getInstance().init(activity,
             new AdConfig(
-                launchExtras.getString("com.unit.RewardAd"),
-                launchExtras.getString("com.unit.InterstitialAd"),
-                launchExtras.getString("com.unit.MRecAd"),
-                launchExtras.getString("com.unit.BannerAd")
+                metaData.getString("com.unit.RewardAd"),
+                metaData.getString("com.unit.InterstitialAd"),
+                metaData.getString("com.unit.MRecAd"),
+                metaData.getString("com.unit.BannerAd")
             ),
             this::onAdInitFinished
         );
@@ -248,21 +248,19 @@ public class UnityPlayerDelegate implements NetStateReceiver.NetStateListener, B
                 dbList = new ArrayList<>();
             }
             dbList.add(notification);
-            String str2 = gson.toJson(dbList);
             SharedPreferences.Editor editor =
                     AppPreferences.getPreferences().edit();
-            editor.putString("pushKeyListKey", str2);
+            editor.putString("pushKeyListKey", gson.toJson(dbList));
             editor.commit();
 
         } else if (status == 1) {
             String id = notification.id;
             String str = AppPreferences.getPreferences().getString(
                     "pushKeyListKey", "");
-            Gson gson2 = new Gson();
             if (!TextUtils.isEmpty(str)) {
                 Type type =
                         new NotificationListTypeToken2().getType();
-                List<NotificationData> dbList = gson2.fromJson(str, type);
+                List<NotificationData> dbList = gson.fromJson(str, type);
                 if (dbList != null && dbList.size() > 0) {
                     int index = -1;
                     for (int i = 0; i < dbList.size(); i++) {
@@ -277,7 +275,7 @@ public class UnityPlayerDelegate implements NetStateReceiver.NetStateListener, B
                         dbList.remove(index);
                         SharedPreferences.Editor editor =
                                 AppPreferences.getPreferences().edit();
-                        editor.putString("pushKeyListKey", gson2.toJson(dbList));
+                        editor.putString("pushKeyListKey", gson.toJson(dbList));
                         editor.commit();
                     }
                 }
@@ -577,7 +575,7 @@ public class UnityPlayerDelegate implements NetStateReceiver.NetStateListener, B
             // Cancelling first makes a new request replace any running vibration instead of
             // queuing behind it.
             vibrator.cancel();
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(
                         VibrationEffect.createOneShot(playTime,
                                 VibrationEffect.DEFAULT_AMPLITUDE));
@@ -604,7 +602,7 @@ public class UnityPlayerDelegate implements NetStateReceiver.NetStateListener, B
                 throw new RuntimeException("震动参数错误！");
             }
             int repeat = amplitudeData.getRepeat();
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 long[] timing = new long[timings.size()];
                 int[] amplitudesInt = new int[timings.size()];
                 for (int i = 0; i < timings.size(); i++) {
@@ -635,10 +633,7 @@ public class UnityPlayerDelegate implements NetStateReceiver.NetStateListener, B
             try {
                 netErrorDialog.dismissAllowingStateLoss();
             } catch (Exception e) {
-                try {
-                    e.printStackTrace();
-                } catch (Exception ignore) {
-                }
+                e.printStackTrace();
             }
             netErrorDialog = null;
         }
@@ -676,9 +671,9 @@ public class UnityPlayerDelegate implements NetStateReceiver.NetStateListener, B
                 if (buo != null) {
                     AppLog.debug("BRANCH BranchUniversalObject - %s",
                             gson.toJson(buo));
-                    String channelId = (String) buo.getContentMetadata().getCustomMetadata().get("$android_deeplink_path");
-                    String linkParams = (String) buo.getContentMetadata().getCustomMetadata().get("link_params");
-                    String utmSource = (String) buo.getContentMetadata().getCustomMetadata().get("~feature");
+                    String channelId = buo.getContentMetadata().getCustomMetadata().get("$android_deeplink_path");
+                    String linkParams = buo.getContentMetadata().getCustomMetadata().get("link_params");
+                    String utmSource = buo.getContentMetadata().getCustomMetadata().get("~feature");
                     NativeUnityData data =
                             new NativeUnityData(linkParams, utmSource, channelId);
                     sendUserOrigin(gson.toJson(data));
@@ -690,7 +685,7 @@ public class UnityPlayerDelegate implements NetStateReceiver.NetStateListener, B
                             gson.toJson(linkProperties));
                 }
             } catch (Exception e) {
-                // A non-String metadata value fails the cast here, and no user origin is sent.
+                // A failure here is only logged, and no user origin is sent.
                 e.printStackTrace();
             }
         } else {

@@ -49,7 +49,7 @@ public class GameLifecycleTest extends AppTest {
     ActivityController<UnityPlayerActivity> game = launchGame(intent);
     assertTrue(delegate.adModule);
     assertTrue(delegate.authEnabled);
-    assertNotNull(delegate.launchExtras);
+    assertNotNull(delegate.metaData);
     ViewGroup content = game.get().findViewById(android.R.id.content);
     assertEquals(2, content.getChildCount());
     assertTrue(delegate.adInitialized);
