@@ -128,24 +128,24 @@ public class App extends Application {
 
         // Notification channels exist only on API 26 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel2 = new NotificationChannel("system", getString(R.string.notification_channel_system), NotificationManager.IMPORTANCE_HIGH);
-            channel2.enableLights(true);
-            channel2.enableVibration(true);
-            channel2.setLightColor(ContextCompat.getColor(this, R.color.colorAccent));
-            channel2.setShowBadge(true);
-            channel2.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            NotificationChannel systemChannel = new NotificationChannel("system", getString(R.string.notification_channel_system), NotificationManager.IMPORTANCE_HIGH);
+            systemChannel.enableLights(true);
+            systemChannel.enableVibration(true);
+            systemChannel.setLightColor(ContextCompat.getColor(this, R.color.colorAccent));
+            systemChannel.setShowBadge(true);
+            systemChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
 
-            NotificationChannel channel = new NotificationChannel("subscribe", getString(R.string.notification_channel_subscribe), NotificationManager.IMPORTANCE_DEFAULT);
-            channel.enableLights(true);
-            channel.enableVibration(false);
-            channel.setLightColor(ContextCompat.getColor(this, R.color.colorAccent));
-            channel.setShowBadge(true);
-            channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            NotificationChannel subscribeChannel = new NotificationChannel("subscribe", getString(R.string.notification_channel_subscribe), NotificationManager.IMPORTANCE_DEFAULT);
+            subscribeChannel.enableLights(true);
+            subscribeChannel.enableVibration(false);
+            subscribeChannel.setLightColor(ContextCompat.getColor(this, R.color.colorAccent));
+            subscribeChannel.setShowBadge(true);
+            subscribeChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
 
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             if (manager != null) {
-                manager.createNotificationChannel(channel2);
-                manager.createNotificationChannel(channel);
+                manager.createNotificationChannel(systemChannel);
+                manager.createNotificationChannel(subscribeChannel);
             }
         }
 
@@ -197,28 +197,28 @@ public class App extends Application {
                 // Reuses the ids "system" and "subscribe" created above. For an existing channel
                 // only the name and description can change, so in the main process the visible
                 // names become these literals.
-                NotificationChannel channel2 = new NotificationChannel("system", "system", NotificationManager.IMPORTANCE_HIGH);
-                channel2.enableLights(true);
-                channel2.enableVibration(true);
-                channel2.setLightColor(Color.BLUE);
-                channel2.setShowBadge(true);
-                channel2.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+                NotificationChannel systemChannel = new NotificationChannel("system", "system", NotificationManager.IMPORTANCE_HIGH);
+                systemChannel.enableLights(true);
+                systemChannel.enableVibration(true);
+                systemChannel.setLightColor(Color.BLUE);
+                systemChannel.setShowBadge(true);
+                systemChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
 
-                NotificationChannel channel = new NotificationChannel("subscribe", "subscribe", NotificationManager.IMPORTANCE_DEFAULT);
-                channel.enableLights(true);
-                channel.enableVibration(false);
-                channel.setLightColor(Color.BLUE);
-                channel.setShowBadge(true);
-                channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+                NotificationChannel subscribeChannel = new NotificationChannel("subscribe", "subscribe", NotificationManager.IMPORTANCE_DEFAULT);
+                subscribeChannel.enableLights(true);
+                subscribeChannel.enableVibration(false);
+                subscribeChannel.setLightColor(Color.BLUE);
+                subscribeChannel.setShowBadge(true);
+                subscribeChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
 
                 NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 if (manager != null) {
-                    manager.createNotificationChannel(channel2);
-                    manager.createNotificationChannel(channel);
+                    manager.createNotificationChannel(systemChannel);
+                    manager.createNotificationChannel(subscribeChannel);
                 }
             }
 
-            List list = new ArrayList<>();
+            List<DoraemonkitInit> list = new ArrayList<>();
             list.add(new DoraemonkitInit());
 
             // debug工具
