@@ -50,10 +50,6 @@ public class DrawableSpan extends ImageSpan {
                    Paint paint) {
     Drawable b = getCachedDrawable();
     canvas.save();
-    b.getIntrinsicHeight();
-    int ascent = paint.getFontMetricsInt().ascent;
-    int descent = paint.getFontMetricsInt().descent;
-
     // Example: with a line from top 100 to bottom 160 and drawable bounds bottom of 40, transY
     // is 110.
     int transY = top + (bottom - top - b.getBounds().bottom) / 2; // center vertically in the line
