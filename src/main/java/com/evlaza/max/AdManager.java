@@ -155,7 +155,7 @@ public class AdManager {
     /**
      * Opens the mediation debugger.
      */
-    public void show(Activity activity) {
+    public void showMediationDebugger(Activity activity) {
         AppLovinSdk.getInstance(activity).showMediationDebugger();
     }
 

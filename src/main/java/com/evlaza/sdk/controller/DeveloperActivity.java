@@ -30,7 +30,7 @@ public class DeveloperActivity extends AppCompatActivity {
     }
 
     private void onAdMediationDebuggerClick(View v) {
-        AdManager.getInstance().show(this);
+        AdManager.getInstance().showMediationDebugger(this);
     }
 
     private void bindView() {
@@ -94,7 +94,7 @@ public class DeveloperActivity extends AppCompatActivity {
         // Same toggle as the banner, applied to the MREC container.
         if (mDataBinding.mrecContainer.getChildCount() == 0) {
             mDataBinding.mrecContainer.setVisibility(View.VISIBLE);
-            AdHelper.createMrecAd(this, mDataBinding.mrecContainer, ("test"), true);
+            AdHelper.createMrecAd(this, mDataBinding.mrecContainer, "test", true);
         } else {
             mDataBinding.mrecContainer.removeAllViews();
             mDataBinding.mrecContainer.setVisibility(View.INVISIBLE);
