@@ -85,7 +85,6 @@ public final class AdHelper {
     if (bundle == null) {
       MobclickAgent.onEvent(App.instance, eventName);
     } else {
-      App app = App.instance;
       HashMap<String, String> map = new HashMap<>();
       for (String key : bundle.keySet()) {
         Object value = bundle.get(key);
@@ -100,7 +99,7 @@ public final class AdHelper {
           Logger.d("Value for key " + key + " not one of [String, Integer, Double]");
         }
       }
-      MobclickAgent.onEvent(app, eventName, map);
+      MobclickAgent.onEvent(App.instance, eventName, map);
     }
   }
 

@@ -13,8 +13,8 @@ public final class InterstitialAdListener extends InterstitialAdCallback {
         this.adPath = adPath;
     }
 
-    @Override public void onDisplayFailed(int i) {
-        super.onDisplayFailed(i);
+    @Override public void onDisplayFailed(int errorCode) {
+        super.onDisplayFailed(errorCode);
         Logger.d("Interstitial ad show fail");
     }
 

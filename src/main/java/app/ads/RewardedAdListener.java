@@ -12,10 +12,10 @@ import com.evlaza.sdk.R;
 import common.log.Logger;
 
 public final class RewardedAdListener extends RewardedAdCallback {
-  public final RewardCallback callback;
+  public final RewardCallback<Boolean> callback;
   public final String adPath;
 
-  public RewardedAdListener(RewardCallback callback, String adPath) {
+  public RewardedAdListener(RewardCallback<Boolean> callback, String adPath) {
     this.callback = callback;
     this.adPath = adPath;
   }

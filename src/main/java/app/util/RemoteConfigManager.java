@@ -20,7 +20,7 @@ public final class RemoteConfigManager {
         remoteConfig.a(R.xml.remote_config_defaults);
 
         remoteConfig.b()
-            .a((com.google.android.gms.tasks.c_2<Boolean>) task -> {
+            .a(task -> {
                 // On success, logs whether any parameters changed. On failure, only logs the error
                 // and does not retry.
                 if (task.b()) {
